@@ -22,7 +22,7 @@ public class GameActivity extends BoardActivity {
         }
         Constant.FillArray();
         score = Constant.Score;
-        board = new Board(Constant.Array, 3, 3);
+        board = new Board(Constant.Array, Size(), 3);
         computer = PreferenceManager.GetGameType();
         names = computer ? new String[]{"Draw", "You", "Computer"} : new String[]{"Draw", "Player 1", "Player 2"};
         txt_title.setText(computer ? "Single Player" : "Multiplayer");
