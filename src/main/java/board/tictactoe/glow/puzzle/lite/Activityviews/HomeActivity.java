@@ -183,6 +183,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isDestroyed()) return;
                         progressDoalog.dismiss();
                         ad.show();
                         Screen_Splash.AdShowOne = false;
@@ -200,13 +201,16 @@ public class HomeActivity extends Activity implements View.OnClickListener {
 
     @Override
     protected void onDestroy() {
-        // Ad objects are released before super.onDestroy; interstitialAd stays null when the
-        // Google path was taken.
+        // Ad objects and the progress dialog are released before super.onDestroy; interstitialAd
+        // stays null when the Google path was taken.
         if (mAdViews != null) {
             mAdViews.destroy();
         }
         if (interstitialAd != null) {
             interstitialAd.destroy();
+        }
+        if (progressDoalog != null) {
+            progressDoalog.dismiss();
         }
         super.onDestroy();
     }

@@ -346,6 +346,12 @@ public class LevelActivity extends Activity {
         if (mAdViews != null) {
             mAdViews.destroy();
         }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        if (progressDoalog != null) {
+            progressDoalog.dismiss();
+        }
     }
 
     /**
@@ -384,7 +390,8 @@ public class LevelActivity extends Activity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // Show the ad after a short delay
+                    // Show the ad after a short delay, unless the screen is gone by then
+                    if (isDestroyed()) return;
                     progressDoalog.dismiss();
                     ad.show();
                 }
