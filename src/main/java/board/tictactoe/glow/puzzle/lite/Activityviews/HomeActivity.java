@@ -80,7 +80,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
         Instialization();
         // Runs on every creation but only shows anything while Screen_Splash.AdShowOne is true.
         ShowInterstialAds();
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.relmain);
+        RelativeLayout layout = findViewById(R.id.relmain);
         overrideFonts(getApplicationContext(), layout);
 
     }
@@ -216,12 +216,12 @@ public class HomeActivity extends Activity implements View.OnClickListener {
     }
 
     public void Instialization() {
-        bt_level = (TextView) findViewById(R.id.bt_level);
+        bt_level = findViewById(R.id.bt_level);
         bt_level.setOnClickListener(this);
-        bt_singlelplayer = (TextView) findViewById(R.id.bt_singleplayer);
-        bt_multiplayer = (TextView) findViewById(R.id.bt_multiplayer);
-        bt_setting = (ImageButton) findViewById(R.id.bt_setting);
-        img_suare_single = (ImageView) findViewById(R.id.img_singleplayer_animation);
+        bt_singlelplayer = findViewById(R.id.bt_singleplayer);
+        bt_multiplayer = findViewById(R.id.bt_multiplayer);
+        bt_setting = findViewById(R.id.bt_setting);
+        img_suare_single = findViewById(R.id.img_singleplayer_animation);
         Animation myAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink_animation);
         img_suare_single.startAnimation(myAnim);
 
@@ -507,10 +507,8 @@ public class HomeActivity extends Activity implements View.OnClickListener {
         dialog.setCancelable(true);
 
 
-        RelativeLayout layout = dialog.findViewById(R.id.relmain);
         // Typeface is loaded once here and shared by the four labels.
         Typeface typeface = Typeface.createFromAsset(getAssets(), "Arial Rounded Bold.ttf");
-        RelativeLayout relbackground = (RelativeLayout) dialog.findViewById(R.id.relmain);
         TextView txt_Exit = dialog.findViewById(R.id.txt_Exit);
         TextView txt_rateUs = dialog.findViewById(R.id.txt_rateUs);
         TextView lbl_rateus = dialog.findViewById(R.id.lbl_rateus);

@@ -87,7 +87,7 @@ public class LevelActivity extends Activity {
                 this.dataarray.add("" + i);
             }
         }
-        this.btnback = (ImageView) findViewById(R.id.back);
+        this.btnback = findViewById(R.id.back);
         this.btnback.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
                 MusicManager.Button_click();
@@ -98,7 +98,7 @@ public class LevelActivity extends Activity {
 
             }
         });
-        GridView gridview = (GridView) findViewById(R.id.levelgrid);
+        GridView gridview = findViewById(R.id.levelgrid);
         this.mlevelLevelAdapter = new GameAdeptor(this.mContext, this.dataarray);
         gridview.setAdapter(this.mlevelLevelAdapter);
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -128,7 +128,7 @@ public class LevelActivity extends Activity {
             }
         });
 
-        banner_container = (FrameLayout) findViewById(R.id.banner_container);
+        banner_container = findViewById(R.id.banner_container);
 
         LoadBannerAds(banner_container);
         ShowRandomAds();
@@ -181,10 +181,9 @@ public class LevelActivity extends Activity {
 
         String levelpref = LoginPreferenceManager.GetStringData(this.getApplicationContext(), "Level");
         Gson gson = new Gson();
-        Type type;
         // The anonymous TypeToken subclass keeps the generic type. Without it Gson would build a
         // map with String keys instead of Integer keys.
-        type = new TypeToken<HashMap<Integer, Boolean>>() {
+        Type type = new TypeToken<HashMap<Integer, Boolean>>() {
         }.getType();
         // If nothing is stored under "Level", Gson returns null and GetLevelps becomes null.
         GetLevelps = gson.fromJson(levelpref, type);
@@ -201,8 +200,8 @@ public class LevelActivity extends Activity {
         dialog.getWindow().setBackgroundDrawable(colorDrawable);
         dialog.setContentView(R.layout.playselection);
         dialog.setCancelable(true);
-        final Button btn_oneplayer = (Button) dialog.findViewById(R.id.btn_oneplayer);
-        Button btn_twoplayer = (Button) dialog.findViewById(R.id.btn_twoplayer);
+        final Button btn_oneplayer = dialog.findViewById(R.id.btn_oneplayer);
+        Button btn_twoplayer = dialog.findViewById(R.id.btn_twoplayer);
         // The font is read from assets every time the dialog is built.
         Typeface typeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "Arial Rounded Bold.ttf");
         btn_oneplayer.setTypeface(typeface);
