@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -193,9 +194,8 @@ public class LevelActivity extends Activity {
     public void SelectionPlayerName() {
         final Dialog dialog = new Dialog(this, R.style.GdxTheme);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // MEASURED_STATE_MASK is opaque black. An alpha of 120 out of 255 turns it into a dim
-        // backdrop of about 47 percent.
-        ColorDrawable colorDrawable = new ColorDrawable(View.MEASURED_STATE_MASK);
+        // An alpha of 120 out of 255 turns black into a dim backdrop of about 47 percent.
+        ColorDrawable colorDrawable = new ColorDrawable(Color.BLACK);
         colorDrawable.setAlpha(120);
         dialog.getWindow().setBackgroundDrawable(colorDrawable);
         dialog.setContentView(R.layout.playselection);
