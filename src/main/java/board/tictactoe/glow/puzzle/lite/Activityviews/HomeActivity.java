@@ -93,7 +93,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
         nativeLayout.addView(mAdViews);
         // Request an ad
         mAdViews.loadAd();
-        AdListener push = new AdListener() {
+        AdListener adListener = new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
                 System.out.println("==>>Error=>" + adError.getErrorMessage() + "=>>>" + adError.getErrorCode());
@@ -117,7 +117,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
             }
         };
         // This request carries the listener, so the fallback banner depends on its result.
-        mAdViews.loadAd(mAdViews.buildLoadAdConfig().withAdListener(push).build());
+        mAdViews.loadAd(mAdViews.buildLoadAdConfig().withAdListener(adListener).build());
     }
 
     private InterstitialAd interstitialAd;
